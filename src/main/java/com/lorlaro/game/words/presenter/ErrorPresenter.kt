@@ -1,0 +1,10 @@
+package com.lorlaro.game.words.presenter
+
+import com.lorlaro.game.words.contract.IErrorContract
+
+class ErrorPresenter(val mView: IErrorContract.View) : IErrorContract.Presenter {
+
+    override fun updatePage() {
+        mView.showAdv()
+    }
+}

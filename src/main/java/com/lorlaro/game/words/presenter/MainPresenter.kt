@@ -1,0 +1,13 @@
+package com.lorlaro.game.words.presenter
+
+import com.lorlaro.game.words.contract.IMainContract
+
+class MainPresenter(val mView: IMainContract.View) : IMainContract.Presenter {
+
+    override fun acOnCreated() {
+        if (mView.isPassedCapcha()) {
+            mView.showAdv()
+        } else
+            mView.showCapcha()
+    }
+}
