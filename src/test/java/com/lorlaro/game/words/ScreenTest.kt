@@ -2,6 +2,7 @@ package com.lorlaro.game.words
 
 import android.os.Looper
 import android.support.v4.app.Fragment
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import com.lorlaro.game.words.view.MainActivity
@@ -43,7 +44,7 @@ abstract class ScreenTest {
     fun type(id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
 
     fun click(id: Int) {
-        activity.findViewById<TextView>(id).performClick()
+        activity.findViewById<View>(id).performClick()
         idle()
     }
 

@@ -6,7 +6,10 @@ class MainPresenter(val mView: IMainContract.View) : IMainContract.Presenter {
 
     override fun acOnCreated() {
         if (mView.isPassedCapcha()) {
-            mView.showAdv()
+            if (mView.isNormUser())
+                mView.showAdv()
+            else
+                mView.showStart()
         } else
             mView.showCapcha()
     }
