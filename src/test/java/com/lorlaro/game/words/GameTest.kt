@@ -7,7 +7,6 @@ import com.lorlaro.game.words.view.DialogLose
 import com.lorlaro.game.words.view.GameFragment
 import com.lorlaro.game.words.view.StartFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
