@@ -74,6 +74,8 @@ class AppTest : ScreenTest() {
         shadowOf(webView).webViewClient.onReceivedError(webView, -2, "no host", "http://adv.example/rd2/page")
         idle()
         assertTrue(screen() is ErrorFragment)
+        // The page may still report its end once its screen is gone.
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://adv.example/rd2/page")
         click(R.id.tv_error_btn)
         assertTrue(screen() is AdvFragment)
     }

@@ -82,13 +82,10 @@ class GameTest : ScreenTest() {
             assertEquals(2, listed().size)
             assertEquals("Названо городов: 1", title())
         }
-        // No city on Й is left, so the phone names none and any letter may follow.
+        // No city on Й is left, so the phone has no answer and the player wins.
         send("Аксай")
-        assertEquals(3, listed().size)
-        ShadowToast.reset()
-        send("Грозный")
-        assertEquals("Такого города нет или он уже назван", ShadowToast.getTextOfLatestToast())
-        assertEquals(3, listed().size)
+        assertEquals("Городов на эту букву не осталось, вы победили", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen() is StartFragment)
     }
 
     @Test

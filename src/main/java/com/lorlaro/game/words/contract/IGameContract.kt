@@ -14,6 +14,7 @@ interface IGameContract {
         fun showErrorEmpty()
         fun showErrorChar()
         fun showLose()
+        fun showWin()
     }
 
     interface Presenter {

@@ -40,6 +40,9 @@ class GamePresenter(val mView: IGameContract.View) : IGameContract.Presenter {
                 mView.showTitle("Названо городов: ${mModel.guessedCities.size / 2}")
                 mView.clearInput()
                 mView.showLastCity(mModel.guessedCities.size - 1)
+                // The phone had no unnamed city on that letter
+                if (lastChar == ' ')
+                    mView.showWin()
             } else
                 mView.showError()
         } else

@@ -37,7 +37,7 @@ class AdvFragment : Fragment(), IAdvContract.View {
     }
 
     override fun closeProgress() {
-        view!!.findViewById<ProgressBar>(R.id.pb_adv_progress).visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.pb_adv_progress)?.visibility = View.GONE
     }
 
     /**

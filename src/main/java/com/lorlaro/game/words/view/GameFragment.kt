@@ -70,6 +70,11 @@ class GameFragment: Fragment(), IGameContract.View {
         df.show(activity!!.supportFragmentManager, "Show lose message")
     }
 
+    override fun showWin() {
+        Toast.makeText(context, "Городов на эту букву не осталось, вы победили", Toast.LENGTH_LONG).show()
+        showStart()
+    }
+
     override fun showError() {
         Toast.makeText(context, "Такого города нет или он уже назван", Toast.LENGTH_LONG).show()
     }
