@@ -1,5 +1,6 @@
 package com.lorlaro.game.words.view
 
+import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -41,9 +42,9 @@ class CapchaFragment : Fragment(), ICapchaContract.View {
      */
     override fun showStart() {
         (activity!! as MainActivity).passedCapcha()
-        // Mode 0 is MODE_PRIVATE, the same file MainActivity reads through mSettings.
-        if (activity!!.getSharedPreferences(getString(R.string.app_set), 0).getBoolean(getString(
-                R.string.app_set_user_info), true)){
+        // The same file MainActivity reads through mSettings.
+        if (activity!!.getSharedPreferences(getString(R.string.app_set), Context.MODE_PRIVATE)
+                .getBoolean(getString(R.string.app_set_user_info), true)){
             activity!!.supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_main_container, AdvFragment()).commit()
         } else

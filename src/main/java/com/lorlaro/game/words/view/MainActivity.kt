@@ -29,9 +29,8 @@ class MainActivity : AppCompatActivity(), IMainContract.View {
      */
     override fun onBackPressed() {
         val fr = supportFragmentManager.findFragmentById(R.id.fl_main_container)!!
-        if (fr::class.java == AdvFragment::class.java) {
-            if (!(supportFragmentManager.findFragmentById(R.id.fl_main_container) as AdvFragment)
-                    .goBack())
+        if (fr is AdvFragment) {
+            if (!fr.goBack())
                 super.onBackPressed()
         } else
             super.onBackPressed()
