@@ -16,7 +16,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        Thread(Runnable {
+        Thread {
             try {
                 val ims = assets.open("cities.json")
                 val buffer = ByteArray(ims.available())
@@ -28,7 +28,7 @@ class App : Application() {
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }
-        }).start()
+        }.start()
         OneSignal.startInit(this)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .unsubscribeWhenNotificationsAreDisabled(true)

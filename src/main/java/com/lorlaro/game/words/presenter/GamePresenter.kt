@@ -84,7 +84,7 @@ class GamePresenter(val mView: IGameContract.View) : IGameContract.Presenter {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-            return if (getItemViewType(viewType) == 0) {
+            return if (viewType == 0) {
                 CitiesUserViewHolder(LayoutInflater.from(context).inflate(R.layout.item_game_user, parent, false))
             } else
                 CitiesCompViewHolder(LayoutInflater.from(context).inflate(R.layout.item_game_computer, parent, false))

@@ -66,8 +66,7 @@ class GameFragment: Fragment(), IGameContract.View {
     override fun showLose() {
         // The tag names this dialog in the fragment manager; the lose screen is a dialog over the
         // game rather than a container replacement.
-        val df = DialogLose()
-        df.show(activity!!.supportFragmentManager, "Show lose message")
+        DialogLose().show(activity!!.supportFragmentManager, "Show lose message")
     }
 
     override fun showWin() {
