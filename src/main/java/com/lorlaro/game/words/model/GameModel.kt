@@ -38,9 +38,9 @@ class GameModel {
         return ""
     }
 
-    fun isLastChar(mChar: Char): Boolean {
+    fun isLastChar(char: Char): Boolean {
         for (i in 0 until notLastChars.size)
-            if (mChar == notLastChars[i])
+            if (char == notLastChars[i])
                 return false
         return true
     }

@@ -4,10 +4,10 @@ data class City(val name: String, var isGuessed: Boolean) {
 
     companion object {
 
-        fun getCitiesFromStrings(mCititesStrings: ArrayList<String>): ArrayList<City> {
+        fun getCitiesFromStrings(citiesStrings: ArrayList<String>): ArrayList<City> {
             val cities = arrayListOf<City>()
-            for (cititesString in mCititesStrings)
-                cities.add(City(cititesString))
+            for (cityString in citiesStrings)
+                cities.add(City(cityString))
             return cities
         }
     }
